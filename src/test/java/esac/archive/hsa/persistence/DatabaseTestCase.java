@@ -5,7 +5,11 @@ import esac.archive.hsa.persistence.model.Instrument;
 import esac.archive.hsa.persistence.model.Observation;
 import esac.archive.hsa.persistence.model.ObservingMode;
 
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
@@ -64,5 +68,16 @@ public abstract class DatabaseTestCase {
                 new Date(), new Date(), 1.0, "observer", propEnd, "spg", version, true, 100L);
         session().save(observation);
         return observation;
+    }
+
+    /**
+     * The values as a set, for results whose order no query fixes.
+     */
+    protected static Set<Object> set(Object... values) {
+        return new HashSet<Object>(Arrays.asList(values));
+    }
+
+    protected static Set<Object> set(Collection<?> values) {
+        return new HashSet<Object>(values);
     }
 }

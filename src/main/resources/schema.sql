@@ -14,7 +14,8 @@ create sequence if not exists hsa.observing_mode_oid_seq increment by 50;
 create table if not exists hsa.observing_mode (
     observing_mode_oid integer primary key,
     observing_mode_name varchar(50) not null unique,
-    search_key varchar(50) not null
+    search_key varchar(50) not null,
+    instrument_oid integer references hsa.instrument
 );
 
 create sequence if not exists hsa.origin_origin_oid_seq increment by 50;

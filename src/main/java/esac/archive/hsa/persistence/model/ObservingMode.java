@@ -10,6 +10,8 @@ import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
@@ -30,6 +32,7 @@ public class ObservingMode implements Serializable {
      private Integer observingModeOid;
      private String observingModeName;
      private String searchKey;
+     private Instrument instrument;
      private Set<Observation> observations = new HashSet<Observation>(0);
 
     public ObservingMode() {
@@ -81,6 +84,19 @@ public class ObservingMode implements Serializable {
     
     public void setSearchKey(String searchKey) {
         this.searchKey = searchKey;
+    }
+
+/**
+ * Optional instrument that the mode belongs to.
+ */
+@ManyToOne(fetch=FetchType.LAZY)
+    @JoinColumn(name="instrument_oid")
+    public Instrument getInstrument() {
+        return this.instrument;
+    }
+    
+    public void setInstrument(Instrument instrument) {
+        this.instrument = instrument;
     }
 
 /**

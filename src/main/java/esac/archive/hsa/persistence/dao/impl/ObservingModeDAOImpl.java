@@ -61,10 +61,10 @@ public class ObservingModeDAOImpl extends AbstractHibernateDAOImpl implements IO
 		}
 		
 		DetachedCriteria criteria = DetachedCriteria.forClass(ObservingMode.class);
-		criteria.add(Restrictions.eq("name", observingMode));
+		criteria.add(Restrictions.eq("observingModeName", observingMode));
 		// The alias creates the join that lets the next restriction reach the instrument's name.
 		criteria.createAlias("instrument", "instrument" );
-		criteria.add(Restrictions.eq("instrument.name", instrumentName));
+		criteria.add(Restrictions.eq("instrument.instrumentName", instrumentName));
 		List observingModeList = executeCriteriaQuery(criteria);
 
 		if (observingModeList == null ||  observingModeList.size() == 0) {

@@ -131,13 +131,7 @@ public class ImportLogDAOImpl extends AbstractHibernateDAOImpl implements IImpor
 			criteria.add(Restrictions.or(Restrictions.isNull("origin"),
 					Restrictions.ne("origin.name", OSDC)));
 		}
-		List list = executeCriteriaQuery(criteria);
-
-		List<ImportLog> importLogs = new ArrayList<ImportLog>();
-		for (int i = 0; i < list.size(); i++) {
-			importLogs.add((ImportLog) list.get(i));
-		}
-		return importLogs;
+		return new ArrayList<ImportLog>(executeCriteriaQuery(criteria));
 	}
 
 }

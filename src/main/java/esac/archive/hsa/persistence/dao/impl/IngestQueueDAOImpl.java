@@ -81,13 +81,7 @@ public class IngestQueueDAOImpl extends AbstractHibernateDAOImpl implements IIng
 
 		DetachedCriteria criteria = completedIngestsByDate(startDate, endDate);
 		criteria.setProjection(Projections.distinct(Projections.property("importLog.reqObsId")));
-		List list = executeCriteriaQuery(criteria);
-
-		List<String> observationIds = new ArrayList<String>();
-		for (int i = 0; i < list.size(); i++) {
-			observationIds.add((String) list.get(i));
-		}
-		return observationIds;
+		return new ArrayList<String>(executeCriteriaQuery(criteria));
 	}
 
 	/**
@@ -100,7 +94,7 @@ public class IngestQueueDAOImpl extends AbstractHibernateDAOImpl implements IIng
 
 		DetachedCriteria criteria = completedIngestsByDate(startDate, endDate);
 		criteria.add(Restrictions.eq("origin.name", OSDC));
-		return toIngestQueues(executeCriteriaQuery(criteria));
+		return new ArrayList<IngestQueue>(executeCriteriaQuery(criteria));
 	}
 
 	/**
@@ -114,7 +108,7 @@ public class IngestQueueDAOImpl extends AbstractHibernateDAOImpl implements IIng
 		DetachedCriteria criteria = completedIngestsByDate(startDate, endDate);
 		criteria.add(Restrictions.or(Restrictions.isNull("importLog.origin"),
 				Restrictions.ne("origin.name", OSDC)));
-		return toIngestQueues(executeCriteriaQuery(criteria));
+		return new ArrayList<IngestQueue>(executeCriteriaQuery(criteria));
 	}
 
 	/**
@@ -170,14 +164,6 @@ public class IngestQueueDAOImpl extends AbstractHibernateDAOImpl implements IIng
 		criteria.createAlias("importLog", "importLog", JoinType.LEFT_OUTER_JOIN);
 		criteria.createAlias("importLog.origin", "origin", JoinType.LEFT_OUTER_JOIN);
 		return criteria;
-	}
-
-	private List<IngestQueue> toIngestQueues(final List list) {
-		List<IngestQueue> ingestQueues = new ArrayList<IngestQueue>();
-		for (int i = 0; i < list.size(); i++) {
-			ingestQueues.add((IngestQueue) list.get(i));
-		}
-		return ingestQueues;
 	}
 
 }

@@ -49,7 +49,7 @@ public class LookupByNameDAOImplTest extends DatabaseTestCase {
         userDAO.save(user);
         MaxUrnVersionPerClasstypeDAOImpl maxUrnDAO = dao(new MaxUrnVersionPerClasstypeDAOImpl());
         MaxUrnVersionPerClasstype maxUrn = maxUrnDAO.getEmptyMaxUrnVersionPerClasstype();
-        maxUrn.setHcssClassType("herschel.ia.obs.ObservationContext");
+        maxUrn.setHcssClassType("ia.obs.ObservationContext");
         maxUrn.setHcssUrnVersion(7L);
         maxUrnDAO.save(maxUrn);
         Instrument instrument = instrumentDAO.getEmptyInstrument();
@@ -62,7 +62,7 @@ public class LookupByNameDAOImplTest extends DatabaseTestCase {
         assertSame(retrievalStatus, retrievalStatusDAO.queryDataRetrievalStatusByName("DELIVERED"));
         assertSame(fileType, fileTypeDAO.getUpdpFileTypeOidByName("CATALOG"));
         assertSame(user, userDAO.queryUserByUsername("jdoe"));
-        assertSame(maxUrn, maxUrnDAO.queryByHcssClassType("herschel.ia.obs.ObservationContext"));
+        assertSame(maxUrn, maxUrnDAO.queryByHcssClassType("ia.obs.ObservationContext"));
         assertSame(instrument, instrumentDAO.queryInstrumentByName("HIFI"));
 
         assertNull(originDAO.queryOriginByName("none"));

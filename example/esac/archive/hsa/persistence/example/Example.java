@@ -51,8 +51,9 @@ public final class Example {
                         + " active " + o.isIsActiveVersion() + " at " + o.getPosition());
             }
             List<?> nearest = session.createQuery("select o.urnVersion, observation_distance(10.0, 20.0) "
-                    + "from Observation o where o.observationId = '1342180000' "
-                    + "order by observation_distance(10.0, 20.0)").list();
+                    + "from Observation o where o.observationId = :observationId "
+                    + "order by observation_distance(10.0, 20.0)")
+                    .setParameter("observationId", "1342180000").list();
             for (Object row : nearest) {
                 Object[] columns = (Object[]) row;
                 System.out.println("Version " + columns[0] + " lies " + columns[1]

@@ -17,8 +17,8 @@ import org.junit.Test;
  */
 public class AccessCheckTest extends DatabaseTestCase {
 
-    private int count(String sql) {
-        return session().createNativeQuery(sql).list().size();
+    private int count(String sql, String value) {
+        return session().createNativeQuery(sql).setParameter("value", value).list().size();
     }
 
     private void storeObservationWithProduct(String observationId, String urn, Date propEnd) {
@@ -34,16 +34,16 @@ public class AccessCheckTest extends DatabaseTestCase {
     public void privateDataIsOpenToItsObserverOnly() {
         storeObservationWithProduct("1342000011", "urn:private", new Date(System.currentTimeMillis() + 86400000L));
         session().flush();
-        String product = "select p.hcss_urn from hsa.product p where p.hcss_urn = 'urn:private' and ";
-        String maxTrack = "select v.hcss_urn from hsa.v_max_track_version_product v where v.hcss_urn = 'urn:private' and ";
-        String active = "select v.observation_oid from hsa.v_active_observation v where v.observation_id = '1342000011' and ";
-        String archived = "select o.observation_oid from hsa.observation o where o.observation_id = '1342000011' and ";
+        String product = "select p.hcss_urn from hsa.product p where p.hcss_urn = :value and ";
+        String maxTrack = "select v.hcss_urn from hsa.v_max_track_version_product v where v.hcss_urn = :value and ";
+        String active = "select v.observation_oid from hsa.v_active_observation v where v.observation_id = :value and ";
+        String archived = "select o.observation_oid from hsa.observation o where o.observation_id = :value and ";
         for (String user : new String[] { "observer", "stranger" }) {
             int expected = user.equals("observer") ? 1 : 0;
-            assertEquals(expected, count(product + "product_has_access(" + user + ")"));
-            assertEquals(expected, count(maxTrack + "max_track_version_product_has_access(" + user + ")"));
-            assertEquals(expected, count(active + "observation_has_access(" + user + ")"));
-            assertEquals(expected, count(archived + "archived_observation_has_access(" + user + ")"));
+            assertEquals(expected, count(product + "product_has_access(" + user + ")", "urn:private"));
+            assertEquals(expected, count(maxTrack + "max_track_version_product_has_access(" + user + ")", "urn:private"));
+            assertEquals(expected, count(active + "observation_has_access(" + user + ")", "1342000011"));
+            assertEquals(expected, count(archived + "archived_observation_has_access(" + user + ")", "1342000011"));
         }
     }
 
@@ -51,8 +51,8 @@ public class AccessCheckTest extends DatabaseTestCase {
     public void publicDataIsOpenToEverybody() {
         storeObservationWithProduct("1342000012", "urn:public", new Date(System.currentTimeMillis() - 86400000L));
         session().flush();
-        assertEquals(1, count("select p.hcss_urn from hsa.product p where p.hcss_urn = 'urn:public' and product_has_access(stranger)"));
-        assertEquals(1, count("select o.observation_oid from hsa.observation o where o.observation_id = '1342000012' "
-                + "and archived_observation_has_access(stranger)"));
+        assertEquals(1, count("select p.hcss_urn from hsa.product p where p.hcss_urn = :value and product_has_access(stranger)", "urn:public"));
+        assertEquals(1, count("select o.observation_oid from hsa.observation o where o.observation_id = :value "
+                + "and archived_observation_has_access(stranger)", "1342000012"));
     }
 }

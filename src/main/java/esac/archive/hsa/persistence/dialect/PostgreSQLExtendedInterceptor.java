@@ -191,7 +191,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
         log.debug("Into getProductTableAliasInSQL function.");
         String alias = null;
         // Only a lowercase "from " is recognised. The alias is the text between the table name's
-        // trailing space and the next space.
+        // trailing space and the next space or comma, or the end of the statement.
         int fromIdx = sql.indexOf("from ");
         log.debug("fromIdx ["+fromIdx+"]");
         if (fromIdx != -1){
@@ -201,9 +201,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
                 int hsaProductIdx = sql.indexOf("hsa.product ");
                 log.debug("hsaProductIdx ["+hsaProductIdx+"]");
                 if (hsaProductIdx != -1){
-                    int endIdx = sql.indexOf(" ",(hsaProductIdx+"hsa.product ".length()));
-                    log.debug("endIdx ["+endIdx+"]");
-                    alias = sql.substring((hsaProductIdx+"hsa.product ".length()),endIdx);
+                    alias = sql.substring(hsaProductIdx+"hsa.product ".length()).split("[ ,]")[0];
                     alias = alias + ".hcss_urn";
                     log.debug("alias ["+alias+"]");
                 }
@@ -211,9 +209,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
                 int hsaMaxTrackIdx = sql.indexOf("hsa.v_max_track_version_product ");
                 log.debug("hsaMaxTrackIdx ["+hsaMaxTrackIdx+"]");
                 if (hsaMaxTrackIdx != -1){
-                    int endIdx = sql.indexOf(" ",(hsaMaxTrackIdx+"hsa.v_max_track_version_product ".length()));
-                    log.debug("endIdx ["+endIdx+"]");
-                    alias = sql.substring((hsaMaxTrackIdx+"hsa.v_max_track_version_product ".length()),endIdx);
+                    alias = sql.substring(hsaMaxTrackIdx+"hsa.v_max_track_version_product ".length()).split("[ ,]")[0];
                     alias = alias + ".hcss_urn";
                     log.debug("alias ["+alias+"]");
                 }
@@ -221,9 +217,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
                 int hsaObservationIdx = sql.indexOf("hsa.v_active_observation ");
                 log.debug("hsaObservationIdx ["+hsaObservationIdx+"]");
                 if (hsaObservationIdx != -1){
-                    int endIdx = sql.indexOf(" ",(hsaObservationIdx+"hsa.v_active_observation ".length()));
-                    log.debug("endIdx ["+endIdx+"]");
-                    alias = sql.substring((hsaObservationIdx+"hsa.v_active_observation ".length()),endIdx);
+                    alias = sql.substring(hsaObservationIdx+"hsa.v_active_observation ".length()).split("[ ,]")[0];
                     alias = alias + ".observation_oid";
                     log.debug("alias ["+alias+"]");
                 }
@@ -231,9 +225,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
                 int hsaObservationIdx = sql.indexOf("hsa.observation ");
                 log.debug("hsaObservationIdx ["+hsaObservationIdx+"]");
                 if (hsaObservationIdx != -1){
-                    int endIdx = sql.indexOf(" ",(hsaObservationIdx+"hsa.observation ".length()));
-                    log.debug("endIdx ["+endIdx+"]");
-                    alias = sql.substring((hsaObservationIdx+"hsa.observation ".length()),endIdx);
+                    alias = sql.substring(hsaObservationIdx+"hsa.observation ".length()).split("[ ,]")[0];
                     alias = alias + ".observation_oid";
                     log.debug("alias ["+alias+"]");
                 }
@@ -310,6 +302,9 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
         else
             throwError("expected ["+hqlOperator+"(?1,?2"+DialectKeywords.BOOLEAN_TRUE_OPERATOR+"] or "+hqlOperator+"(?1,?2"+DialectKeywords.BOOLEAN_FALSE_OPERATOR+"]");       
         
+
+        if (commaPosition == -1)
+            throwError("expected ',' in "+hqlOperator+"(?1,?2)");
 
      // Get parameter value
         String firstParameter = sql.substring(startOfOperatorIndex + hqlOperator.length() + 1, commaPosition);
@@ -407,8 +402,9 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
         if (outputSql.contains(groupByString)){
             int indexOfGroupBy = outputSql.indexOf(groupByString);
             int indexOfColumnName = outputSql.indexOf(columnName, indexOfGroupBy);
-            if (indexOfColumnName != -1)
-                outputSql.concat(DialectKeywords.COMMA_CHARACTER + " " + columnName);
+            if (indexOfColumnName == -1)
+                outputSql = outputSql.substring(0, indexOfGroupBy + groupByString.length()) + columnName
+                        + DialectKeywords.COMMA_CHARACTER + " " + outputSql.substring(indexOfGroupBy + groupByString.length());
         }
         return outputSql;
     }

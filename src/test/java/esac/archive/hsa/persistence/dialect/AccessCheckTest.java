@@ -44,6 +44,9 @@ public class AccessCheckTest extends DatabaseTestCase {
             assertEquals(expected, count(maxTrack + "max_track_version_product_has_access(" + user + ")", "urn:private"));
             assertEquals(expected, count(active + "observation_has_access(" + user + ")", "1342000011"));
             assertEquals(expected, count(archived + "archived_observation_has_access(" + user + ")", "1342000011"));
+            // In a grouped query the access check needs the product's URN among the grouped columns.
+            assertEquals(expected == 1, session().createNativeQuery("select product_has_access(" + user + ") from hsa.product p "
+                    + "where p.hcss_urn = :value group by p.location order by p.location").setParameter("value", "urn:private").uniqueResult());
         }
     }
 

@@ -37,6 +37,10 @@ public class PostgreSQLExtendedInterceptorTest {
         assertEquals("select p0_.hcss_urn from hsa.product p0_ where hsa.user_has_access_to_product(p0_.hcss_urn,'jdoe')",
                 interceptor.onPrepareStatement(
                         "select p0_.hcss_urn from hsa.product p0_ where product_has_access(jdoe)"));
+        assertEquals("select 1 from hsa.product p0_, hsa.observation o1_ where hsa.user_has_access_to_product(p0_.hcss_urn,'jdoe')",
+                interceptor.onPrepareStatement("select 1 from hsa.product p0_, hsa.observation o1_ where product_has_access(jdoe)"));
+        assertEquals("select hsa.user_has_access_to_product(p0_.hcss_urn,'jdoe') from hsa.product p0_",
+                interceptor.onPrepareStatement("select product_has_access(jdoe) from hsa.product p0_"));
         assertEquals("select 1 from hsa.v_max_track_version_product v where hsa.user_has_access_to_product(v.hcss_urn,'jdoe')",
                 interceptor.onPrepareStatement(
                         "select 1 from hsa.v_max_track_version_product v where max_track_version_product_has_access(jdoe)"));

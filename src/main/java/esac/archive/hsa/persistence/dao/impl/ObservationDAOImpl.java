@@ -226,10 +226,9 @@ public class ObservationDAOImpl extends AbstractHibernateDAOImpl implements IObs
 		// Only import-log entries whose requested file name contains ObservationContext count, so
 		// other files of the same observation are ignored.
 		HQL = HQL + "l.reqFilename like '%ObservationContext%' AND ";
-		// Both date bounds are inclusive, and they are written into the query text through
-		// Date.toString().
-		HQL = HQL + "i.dateIngestCompleted >= '" + startDate + "' AND ";
-		HQL = HQL + "i.dateIngestCompleted <= '" + endDate + "' ";
+		// Both date bounds are inclusive, and they are bound as timestamp parameters.
+		HQL = HQL + "i.dateIngestCompleted >= :startDate AND ";
+		HQL = HQL + "i.dateIngestCompleted <= :endDate ";
 		// DISTINCT with ORDER BY yields each OD number once, in ascending order.
 		HQL = HQL + "ORDER BY o.odNumber";
 	  
@@ -239,7 +238,10 @@ public class ObservationDAOImpl extends AbstractHibernateDAOImpl implements IObs
 		
 		List<Long> resultList = new ArrayList<Long>();
 		
-		List queryList = executeHqlQuery(HQL);
+		Query query = getCurrentSession().createQuery(HQL);
+		query.setTimestamp("startDate", startDate);
+		query.setTimestamp("endDate", endDate);
+		List queryList = query.list();
 		// A null result still gives an empty list, so this method never returns null.
 		if (queryList == null) {
 			log.debug("Into ObservationDAOImpl.SelectDistinctOdsIngestedByDate "

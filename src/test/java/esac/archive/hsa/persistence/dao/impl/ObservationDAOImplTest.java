@@ -79,7 +79,8 @@ public class ObservationDAOImplTest extends DatabaseTestCase {
         Instrument pacs = instrument("PACS");
         ObservingMode mode = observingMode("PacsPhoto");
         Date start = new Date(1700000000000L);
-        Date end = new Date(1700000600000L);
+        // The end bound has milliseconds, and a completion at that very instant is in range.
+        Date end = new Date(1700000600250L);
         ingest("1342000023", "ObservationContext-1342000023.xml", start, pacs, mode, 501L);
         ingest("1342000024", "ObservationContext-1342000024.xml", end, pacs, mode, 502L);
         ingest("1342000025", "Other-1342000025.xml", start, pacs, mode, 503L);

@@ -75,28 +75,28 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
     private String prepareProductHasAccessStatement(String sql){
         log.debug("Into PostgreSQLExtendedInterceptor.prepareProductHasAccessStatement("+sql+")");
         String outputSql = prepareHasAccessStoredProcedureStatement(sql,DialectKeywords.PRODUCT_HAS_ACCESS_FUNCTION_NAME,DialectKeywords.PRODUCT_HAS_ACCESS_STORED_PROCEDURE);
-        outputSql = addColumnToGroupBy (outputSql, DialectKeywords.PRODUCT_HAS_ACCESS_GROUP_BY_COLUMN);
+        outputSql = addColumnToGroupBy (outputSql, DialectKeywords.PRODUCT_HAS_ACCESS_GROUP_BY_COLUMN, DialectKeywords.PRODUCT_HAS_ACCESS_FUNCTION_NAME);
         return outputSql;
     }
     
     private String prepareMaxTrackVersionProductHasAccessStatement(String sql){
         log.debug("Into PostgreSQLExtendedInterceptor.prepareMaxTrackVersionProductHasAccessStatement("+sql+")");
         String outputSql = prepareHasAccessStoredProcedureStatement(sql,DialectKeywords.MAX_TRACK_VERSION_PRODUCT_HAS_ACCESS_FUNCTION_NAME,DialectKeywords.MAX_TRACK_VERSION_PRODUCT_HAS_ACCESS_STORED_PROCEDURE);
-        outputSql = addColumnToGroupBy (outputSql, DialectKeywords.PRODUCT_HAS_ACCESS_GROUP_BY_COLUMN);
+        outputSql = addColumnToGroupBy (outputSql, DialectKeywords.PRODUCT_HAS_ACCESS_GROUP_BY_COLUMN, DialectKeywords.MAX_TRACK_VERSION_PRODUCT_HAS_ACCESS_FUNCTION_NAME);
         return outputSql;
     }
     
     private String prepareObservationHasAccessStatement(String sql){
         log.debug("Into PostgreSQLExtendedInterceptor.prepareObservationHasAccessStatement("+sql+")");
         String outputSql = prepareHasAccessStoredProcedureStatement(sql,DialectKeywords.OBSERVATION_HAS_ACCESS_FUNCTION_NAME,DialectKeywords.OBSERVATION_HAS_ACCESS_STORED_PROCEDURE);
-        outputSql = addColumnToGroupBy (outputSql, DialectKeywords.OBSERVATION_HAS_ACCESS_GROUP_BY_COLUMN);
+        outputSql = addColumnToGroupBy (outputSql, DialectKeywords.OBSERVATION_HAS_ACCESS_GROUP_BY_COLUMN, DialectKeywords.OBSERVATION_HAS_ACCESS_FUNCTION_NAME);
         return outputSql;
     }
     
     private String prepareArchivedObservationHasAccessStatement(String sql){
         log.debug("Into PostgreSQLExtendedInterceptor.prepareArchivedObservationHasAccessStatement("+sql+")");
         String outputSql = prepareHasAccessStoredProcedureStatement(sql,DialectKeywords.ARCHIVED_OBSERVATION_HAS_ACCESS_FUNCTION_NAME,DialectKeywords.ARCHIVED_OBSERVATION_HAS_ACCESS_STORED_PROCEDURE);
-        outputSql = addColumnToGroupBy (outputSql, DialectKeywords.ARCHIVED_OBSERVATION_HAS_ACCESS_GROUP_BY_COLUMN);
+        outputSql = addColumnToGroupBy (outputSql, DialectKeywords.ARCHIVED_OBSERVATION_HAS_ACCESS_GROUP_BY_COLUMN, DialectKeywords.ARCHIVED_OBSERVATION_HAS_ACCESS_FUNCTION_NAME);
         return outputSql;
     }
     
@@ -396,8 +396,12 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
         return outputSql;
     }
     
-    private String addColumnToGroupBy (String sql, String columnName){
+    private String addColumnToGroupBy (String sql, String columnName, String functionName){
         String outputSql = sql;
+        // The column is grouped under the alias that the access call uses, so a join stays unambiguous.
+        String tableAlias = getTableAliasInSQL(sql, functionName);
+        if (tableAlias != null)
+            columnName = tableAlias;
         String groupByString = DialectKeywords.GROUP_BY;
         if (outputSql.contains(groupByString)){
             int indexOfGroupBy = outputSql.indexOf(groupByString);

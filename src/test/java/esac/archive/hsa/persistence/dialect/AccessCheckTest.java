@@ -47,6 +47,10 @@ public class AccessCheckTest extends DatabaseTestCase {
             // In a grouped query the access check needs the product's URN among the grouped columns.
             assertEquals(expected == 1, session().createNativeQuery("select product_has_access(" + user + ") from hsa.product p "
                     + "where p.hcss_urn = :value group by p.location order by p.location").setParameter("value", "urn:private").uniqueResult());
+            // Joined to its products, the observation's key is grouped under its own alias.
+            assertEquals(expected == 1, session().createNativeQuery("select archived_observation_has_access(" + user + ") from hsa.observation o "
+                    + "join hsa.observation_product op on op.observation_oid = o.observation_oid where o.observation_id = :value "
+                    + "group by o.observation_id").setParameter("value", "1342000011").uniqueResult());
         }
     }
 

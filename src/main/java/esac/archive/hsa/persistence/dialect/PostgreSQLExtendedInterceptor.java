@@ -27,10 +27,10 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
     {
         log.debug("Into PostgreSQLExtendedInterceptor.onPrepareStatement("+sql+")");
         
-        String ouputSql = sql;
+        String outputSql = sql;
 
         // A null statement passes through unchanged.
-        if (ouputSql == null)
+        if (outputSql == null)
             return null;
         boolean functionsInsideSql = true;
         
@@ -41,25 +41,25 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
         // Order matters: the max-track, archived-observation and archived-distance names contain
         // the shorter names as suffixes. Testing a shorter name first would match inside a longer
         // call and cut it wrongly.
-        if (ouputSql.contains(DialectKeywords.MAX_TRACK_VERSION_PRODUCT_HAS_ACCESS_FUNCTION_NAME + DialectKeywords.OPEN_EXPR_LIST))
-            ouputSql = prepareMaxTrackVersionProductHasAccessStatement(ouputSql);
-        else if (ouputSql.contains(DialectKeywords.PRODUCT_HAS_ACCESS_FUNCTION_NAME + DialectKeywords.OPEN_EXPR_LIST))
-            ouputSql = prepareProductHasAccessStatement(ouputSql);
-        else if (ouputSql.contains(DialectKeywords.ARCHIVED_OBSERVATION_HAS_ACCESS_FUNCTION_NAME + DialectKeywords.OPEN_EXPR_LIST))
-            ouputSql = prepareArchivedObservationHasAccessStatement(ouputSql);
-        else if (ouputSql.contains(DialectKeywords.OBSERVATION_HAS_ACCESS_FUNCTION_NAME + DialectKeywords.OPEN_EXPR_LIST))
-            ouputSql = prepareObservationHasAccessStatement(ouputSql);
-        else if (ouputSql.contains(DialectKeywords.CONTAINS_FUNCTION_NAME + DialectKeywords.OPEN_EXPR_LIST))
-            ouputSql = preparePgSPhereContainsStatement(ouputSql);
-        else if (ouputSql.contains(DialectKeywords.OVERLAPS_FUNCTION_NAME + DialectKeywords.OPEN_EXPR_LIST))
-            ouputSql = preparePgSphereOverlapsStatement(ouputSql);
-        else if (ouputSql.contains(DialectKeywords.ARCHIVED_OBSERVATION_DISTANCE_FUNCTION_NAME + DialectKeywords.OPEN_EXPR_LIST))
-            ouputSql = preparePgSphereArchivedObservationDistanceEquatorialStatement(ouputSql);
-        else if (ouputSql.contains(DialectKeywords.OBSERVATION_DISTANCE_FUNCTION_NAME + DialectKeywords.OPEN_EXPR_LIST))
-            ouputSql = preparePgSphereObservationDistanceEquatorialStatement(ouputSql);
+        if (outputSql.contains(DialectKeywords.MAX_TRACK_VERSION_PRODUCT_HAS_ACCESS_FUNCTION_NAME + DialectKeywords.OPEN_EXPR_LIST))
+            outputSql = prepareMaxTrackVersionProductHasAccessStatement(outputSql);
+        else if (outputSql.contains(DialectKeywords.PRODUCT_HAS_ACCESS_FUNCTION_NAME + DialectKeywords.OPEN_EXPR_LIST))
+            outputSql = prepareProductHasAccessStatement(outputSql);
+        else if (outputSql.contains(DialectKeywords.ARCHIVED_OBSERVATION_HAS_ACCESS_FUNCTION_NAME + DialectKeywords.OPEN_EXPR_LIST))
+            outputSql = prepareArchivedObservationHasAccessStatement(outputSql);
+        else if (outputSql.contains(DialectKeywords.OBSERVATION_HAS_ACCESS_FUNCTION_NAME + DialectKeywords.OPEN_EXPR_LIST))
+            outputSql = prepareObservationHasAccessStatement(outputSql);
+        else if (outputSql.contains(DialectKeywords.CONTAINS_FUNCTION_NAME + DialectKeywords.OPEN_EXPR_LIST))
+            outputSql = preparePgSPhereContainsStatement(outputSql);
+        else if (outputSql.contains(DialectKeywords.OVERLAPS_FUNCTION_NAME + DialectKeywords.OPEN_EXPR_LIST))
+            outputSql = preparePgSphereOverlapsStatement(outputSql);
+        else if (outputSql.contains(DialectKeywords.ARCHIVED_OBSERVATION_DISTANCE_FUNCTION_NAME + DialectKeywords.OPEN_EXPR_LIST))
+            outputSql = preparePgSphereArchivedObservationDistanceEquatorialStatement(outputSql);
+        else if (outputSql.contains(DialectKeywords.OBSERVATION_DISTANCE_FUNCTION_NAME + DialectKeywords.OPEN_EXPR_LIST))
+            outputSql = preparePgSphereObservationDistanceEquatorialStatement(outputSql);
         else functionsInsideSql = false;
         }
-        return ouputSql;
+        return outputSql;
     }
     
     private final String preparePgSphereObservationDistanceEquatorialStatement(String sql){
@@ -152,12 +152,12 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
         // Scanning starts just after "name(" and counts nested parentheses; the first ")" at depth
         // zero closes the call.
         for (int i= (hasAccessStartIndex+ operatorStringSize); i< sql.length(); i++) {
-            Character character = new Character (sql.charAt(i));
-            if(character.equals('(')) tagsToBeClosed++;
-            else if (character.equals (')') && tagsToBeClosed == 0){
+            char character = sql.charAt(i);
+            if(character == '(') tagsToBeClosed++;
+            else if (character == ')' && tagsToBeClosed == 0){
                 containsEndIndex = i;
                 break;
-            }else if (character.equals(')'))
+            }else if (character == ')')
                 tagsToBeClosed--;
         }
         
@@ -166,9 +166,9 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
         if (containsEndIndex == 0)
             throwError("expected "+hqlOperator+"(?1)");
         
-        // The +1 skips the "(". For example, "product_has_access(abc)" with alias p0_ becomes
-        // "hsa.user_has_access_to_product(p0_.hcss_urn,'abc')".
-        String parameter = sql.substring(hasAccessStartIndex + hqlOperator.length() + 1, containsEndIndex);
+        // The parameter starts after the "(". For example, "product_has_access(abc)" with alias
+        // p0_ becomes "hsa.user_has_access_to_product(p0_.hcss_urn,'abc')".
+        String parameter = sql.substring(hasAccessStartIndex + operatorStringSize, containsEndIndex);
         log.debug("Parameter ["+parameter+"]");
         if (parameter.length() == 0)
             throwError("invalid parameters to " + hqlOperator + "(?1)");
@@ -260,9 +260,9 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
         // Looking for closing parenthesis for hql operator in the sql sentence
         for (int i = startOfOperatorIndex+ operatorStringSize; i < sql.length(); i++)
         {
-            Character character = new Character(sql.charAt(i));
+            char character = sql.charAt(i);
            
-            if (character.equals('('))
+            if (character == '(')
             {
                 parenthesisToBeClosed++;
                 continue;
@@ -276,12 +276,12 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
                 continue;
             }
 
-            if (character.equals(')') && parenthesisToBeClosed == 0)
+            if (character == ')' && parenthesisToBeClosed == 0)
             {
                 startOfClosingParenthesisForOperatorIndex = i;
                 break;
             }
-            else if (character.equals(')'))
+            else if (character == ')')
                 parenthesisToBeClosed--;
         }
         
@@ -307,7 +307,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
             throwError("expected ',' in "+hqlOperator+"(?1,?2)");
 
      // Get parameter value
-        String firstParameter = sql.substring(startOfOperatorIndex + hqlOperator.length() + 1, commaPosition);
+        String firstParameter = sql.substring(startOfOperatorIndex + operatorStringSize, commaPosition);
         String secondParameter = sql.substring(commaPosition + 1, startOfClosingParenthesisForOperatorIndex);
         log.debug("Parameters ["+firstParameter+"] ["+secondParameter+"]");
         if ((firstParameter.length() == 0) || (secondParameter.length() == 0))
@@ -360,14 +360,14 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
         // Same depth-counting scan as the boolean form; only a depth-zero comma splits the two
         // parameters.
         for (int i= (containsStartIndex + operatorStringSize); i< sql.length(); i++) {
-            Character character = new Character (sql.charAt(i));
-            if(character.equals('(')) tagsToBeClosed++;
-            else if (character.equals(',') && tagsToBeClosed == 0){
+            char character = sql.charAt(i);
+            if(character == '(') tagsToBeClosed++;
+            else if (character == ',' && tagsToBeClosed == 0){
                 commaPosition = i;
-            }else if (character.equals(')') && tagsToBeClosed == 0){
+            }else if (character == ')' && tagsToBeClosed == 0){
                 containsEndIndex = i;
                 break;
-            }else if (character.equals(')'))
+            }else if (character == ')')
                 tagsToBeClosed--;
         }
         
@@ -378,7 +378,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
         if (commaPosition == -1)
             throwError("expected ',' in "+hqlOperator+"(?1,?2)");
         
-        String firstParameter = sql.substring(containsStartIndex + hqlOperator.length() + 1, commaPosition);
+        String firstParameter = sql.substring(containsStartIndex + operatorStringSize, commaPosition);
         String secondParameter = sql.substring(commaPosition + 1, containsEndIndex);
         log.debug("Parameters ["+firstParameter+"] ["+secondParameter+"]");
         if ((firstParameter.length() == 0) || (secondParameter.length() == 0))
@@ -408,7 +408,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
             int indexOfColumnName = outputSql.indexOf(columnName, indexOfGroupBy);
             if (indexOfColumnName == -1)
                 outputSql = outputSql.substring(0, indexOfGroupBy + groupByString.length()) + columnName
-                        + DialectKeywords.COMMA_CHARACTER + " " + outputSql.substring(indexOfGroupBy + groupByString.length());
+                        + DialectKeywords.COMMA_CHARACTER + DialectKeywords.SPACE_CHARACTER + outputSql.substring(indexOfGroupBy + groupByString.length());
         }
         return outputSql;
     }

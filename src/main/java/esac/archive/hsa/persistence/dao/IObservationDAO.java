@@ -87,6 +87,6 @@ public interface IObservationDAO extends IHibernateDAO {
 	 * Update the propEnd status of the observation
 	 *
 	 */
-	public void updatePropEndByOID(ArchivedObservationTO observation, boolean isPropprietary) throws Exception;
+	public void updatePropEndByOID(ArchivedObservationTO observation, boolean cacheable) throws Exception;
 
 }

@@ -277,8 +277,7 @@ public class ObservationDAOImpl extends AbstractHibernateDAOImpl implements IObs
 		log.debug("Into ObservationDAOImpl.SelectCountActiveObservations query to "
 				+ "execute[" + HQL + "]");
 
-		int result = 0;
-		result = executeCountHqlQuery(HQL);
+		int result = executeCountHqlQuery(HQL);
 		
 		log.debug("Into ObservationDAOImpl.SelectCountActiveObservations number of "
 				+ "active obs in the DB [" + result + "]");
@@ -301,8 +300,7 @@ public class ObservationDAOImpl extends AbstractHibernateDAOImpl implements IObs
 		log.debug("Into ObservationDAOImpl.SelectCountAllObservations query to "
 				+ "execute[" + HQL + "]");
 
-		int result = 0;
-		result = executeCountHqlQuery(HQL);
+		int result = executeCountHqlQuery(HQL);
 		
 		log.debug("Into ObservationDAOImpl.SelectCountAllObservations total "
 				+ "number of obs in the DB [" + result + "]");

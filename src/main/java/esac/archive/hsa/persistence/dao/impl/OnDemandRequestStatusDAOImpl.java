@@ -81,14 +81,14 @@ public class OnDemandRequestStatusDAOImpl extends AbstractHibernateDAOImpl imple
 	 * @see IOnDemandRequestStatusDAO#queryODRequestStatusByUserName
 	 */
 	@SuppressWarnings("rawtypes")
-	public final List queryODRequestStatusByUserName(final UserTO userName) {
+	public final List queryODRequestStatusByUserName(final UserTO user) {
 
 		log.info("Into queryODRequestStatusByUserName ");
 
 		final OnDemandRequestStatus onDemandRow = new OnDemandRequestStatus();
-		log.info("onDemandRow.setUsername(username) " + userName);
-		// userName must be non-null; only its user name string is copied into the probe.
-		onDemandRow.setUsername(userName.getUserName());
+		log.info("onDemandRow.setUsername(username) " + user);
+		// user must be non-null; only its user name string is copied into the probe.
+		onDemandRow.setUsername(user.getUserName());
 
 		List onDemandRequestList = findByExample(onDemandRow);
 		if (onDemandRequestList == null ||  onDemandRequestList.size() == 0) {
@@ -98,7 +98,7 @@ public class OnDemandRequestStatusDAOImpl extends AbstractHibernateDAOImpl imple
 			// A warning is logged for several rows, but all of them are still returned.
 			if (onDemandRequestList.size() > 1) {
 				log.warn("More than 1 result found for queryODRequestStatusByUserName("
-						+ userName.getUserName() + ")");
+						+ user.getUserName() + ")");
 			}
 			
 			log.info("Into queryODRequestStatusByUserName, onDemandRequestList.size() " + onDemandRequestList.size());

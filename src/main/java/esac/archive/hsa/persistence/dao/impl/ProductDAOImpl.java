@@ -52,16 +52,15 @@ public class ProductDAOImpl extends AbstractHibernateDAOImpl implements
         DetachedCriteria criteria = DetachedCriteria
                 .forClass(Product.class);
         criteria.add(Restrictions.eq("hcssUrn", productURN));
-        List productlList = executeCriteriaQuery(criteria);
-        if (productlList == null || productlList.size() == 0) {
+        List productList = executeCriteriaQuery(criteria);
+        if (productList == null || productList.size() == 0) {
             return null;
-        } else if (productlList.size() > 1) {
+        } else if (productList.size() > 1) {
             throw new Exception(
                     "More than 1 result found for queryByURN("
                             + productURN + ")");
         } else {
-            Product p = (Product) productlList.get(0);
-            return p;
+            return (Product) productList.get(0);
         }
     }
 
@@ -205,18 +204,18 @@ public class ProductDAOImpl extends AbstractHibernateDAOImpl implements
                 .forClass(Product.class);
         criteria.add(Restrictions.eq("hcssTrackId", productToInsert.getHcssTrackId()));
         criteria.add(Restrictions.eq("isMaxHcssTrackVersion", true));
-        List productlList = executeCriteriaQuery(criteria);
+        List productList = executeCriteriaQuery(criteria);
         log.debug(
-                "ProductDAOImpl.queryMaxTrackVersion number of products with Track ID: " + productToInsert.getHcssTrackId() + " and isMaxTrackVersion True = [" + productlList.size() + "]"
+                "ProductDAOImpl.queryMaxTrackVersion number of products with Track ID: " + productToInsert.getHcssTrackId() + " and isMaxTrackVersion True = [" + productList.size() + "]"
         );
-        if (productlList == null || productlList.size() == 0) {
+        if (productList == null || productList.size() == 0) {
             result = true;  // There's not other product with this track ID --> This will be the one with the max version.
-        } else if (productlList.size() > 1) {
+        } else if (productList.size() > 1) {
             throw new Exception(
                     "More than 1 result found for ProductDAOImpl.queryMaxTrackVersion("
                             + productToInsert.getHcssTrackId() + ")");
         } else {
-            Product productWithMaxTrackVersion = (Product) productlList
+            Product productWithMaxTrackVersion = (Product) productList
                     .get(0);
             // The comparison is strict. An equal version leaves the existing flag untouched and
             // returns false, so the stored product stays the maximum.

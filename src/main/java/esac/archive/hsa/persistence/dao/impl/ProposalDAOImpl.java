@@ -90,8 +90,7 @@ public class ProposalDAOImpl extends AbstractHibernateDAOImpl implements
                     "More than 1 result found for queryProposalByProposalIdAndAor("
                             + proposalId + ")");
         } else {
-            Proposal p = (Proposal) proposalList.get(0);
-            return p;
+            return (Proposal) proposalList.get(0);
         }
     }
 

@@ -72,8 +72,7 @@ public class ProposalObservationDAOImpl extends AbstractHibernateDAOImpl impleme
                     "More than 1 result found for queryByProposalOidAndObservationOid("
                             + proposal + ", " + observation + ")");
         } else {
-            ProposalObservation p = (ProposalObservation) proposalList.get(0);
-            return p;
+            return (ProposalObservation) proposalList.get(0);
         }
         // Reached only when the query found nothing.
         return null;

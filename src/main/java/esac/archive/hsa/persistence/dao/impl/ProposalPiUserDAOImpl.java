@@ -68,7 +68,7 @@ public class ProposalPiUserDAOImpl extends AbstractHibernateDAOImpl implements
         List<ProposalPiUser> propPiUserList = selectAll();
         log.debug("Deleteting all proposalPiUser from DB, total number: [" + propPiUserList.size() + "]");
         for (int i = 0; i < propPiUserList.size(); i++) {
-            delete((ProposalPiUser) propPiUserList.get(i));
+            delete(propPiUserList.get(i));
         }
     }
 

@@ -67,7 +67,7 @@ public class PublicationDAOImpl extends AbstractHibernateDAOImpl implements
         List<Publication> publicationList = selectAll();
         log.debug("Deleteting all publications from DB, total number: [" + publicationList.size() + "]");
         for (int i = 0; i < publicationList.size(); i++) {
-            delete((Publication) publicationList.get(i));
+            delete(publicationList.get(i));
         }
     }
 

@@ -43,7 +43,6 @@ public class StatsGroupDAOImpl extends AbstractHibernateDAOImpl implements
                     "More than 1 result found for queryStatsGroupByGroup("
                             + group + ")");
         }
-        StatsGroup s = (StatsGroup) statsGroupList.get(0);
-        return s;
+        return (StatsGroup) statsGroupList.get(0);
     }
 }

@@ -31,8 +31,7 @@ public class StatusValuesDAOImpl extends AbstractHibernateDAOImpl implements
             log.warn("More than 1 result found for queryStatusValueByValue("
                     + status + ")");
         }
-        StatusValues s = (StatusValues) statusList.get(0);
-        return s;
+        return (StatusValues) statusList.get(0);
     }
 
     @Override
